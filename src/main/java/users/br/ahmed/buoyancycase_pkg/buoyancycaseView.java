@@ -682,7 +682,7 @@ class buoyancycaseView extends EjsControl implements View {
 		// followed by a view refresh. The exit and onExit settings tie closing this window to
 		// _model._onExit(). translateString looks a key up and falls back to its second argument;
 		// the size default keeps its own quotes.
-		Frame = (java.awt.Component) addElement(new ControlFrame(),"Frame")
+		Frame = (Component) addElement(new ControlFrame(),"Frame")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("exit","true")
 				.setProperty("onExit","_model._onExit()")
@@ -693,7 +693,7 @@ class buoyancycaseView extends EjsControl implements View {
 				.setProperty("location","173,38")
 				.setProperty("size",_simulation.translateString("View.Frame.size","\"465,467\""))
 				.getObject();
-			Panel = (javax.swing.JPanel) addElement(new ControlPanel(),"Panel")
+			Panel = (JPanel) addElement(new ControlPanel(),"Panel")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","south")
 				.setProperty("parent","Frame")
@@ -728,13 +728,13 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("closest","true")
 					.setProperty("foreground","192,255,0")
 					.getObject();
-				Panel3 = (javax.swing.JPanel) addElement(new ControlPanel(),"Panel3")
+				Panel3 = (JPanel) addElement(new ControlPanel(),"Panel3")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","Panel")
 					.setProperty("layout","grid:0,1,0,0")
 					.getObject();
 				// Usable only while _isPaused is true.
-				reset = (javax.swing.JButton) addElement(new ControlButton(),"reset")
+				reset = (JButton) addElement(new ControlButton(),"reset")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","Panel3")
 					.setProperty("image",_simulation.translateString("View.reset.image","\"_data/reset.gif\""))
@@ -744,7 +744,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 				// The button's state is the _isPaused variable; actionOn and actionOff call
 				// separate model methods.
-				twoStateButton = (javax.swing.JButton) addElement(new ControlTwoStateButton(),"twoStateButton")
+				twoStateButton = (JButton) addElement(new ControlTwoStateButton(),"twoStateButton")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","Panel3")
 					.setProperty("variable","_isPaused")
@@ -756,7 +756,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 			// Autoscale is off, so the visible area stays at the model's xmin..xmax and
 			// ymin..ymax. square keeps one unit the same length on both axes.
-			DrawingPanel = (org.opensourcephysics.drawing2d.DrawingPanel2D) addElement(new ControlDrawingPanel(),"DrawingPanel")
+			DrawingPanel = (DrawingPanel2D) addElement(new ControlDrawingPanel(),"DrawingPanel")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","center")
 				.setProperty("parent","Frame")
@@ -771,7 +771,7 @@ class buoyancycaseView extends EjsControl implements View {
 				.getObject();
 				// The y positions of the scale parts marked with % are recomputed by model methods
 				// on every update; their x is the shared sx.
-				scaleup = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scaleup")
+				scaleup = (InteractiveParticle) addElement(new ControlParticle(),"scaleup")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -783,7 +783,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("secondaryColor","DARKGRAY")
 					.setProperty("color","DARKGRAY")
 					.getObject();
-				scaledown = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scaledown")
+				scaledown = (InteractiveParticle) addElement(new ControlParticle(),"scaledown")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -795,7 +795,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("secondaryColor","DARKGRAY")
 					.setProperty("color","DARKGRAY")
 					.getObject();
-				scale = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scale")
+				scale = (InteractiveParticle) addElement(new ControlParticle(),"scale")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -807,7 +807,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("color","192,128,0,200")
 					.setProperty("stroke","stroke")
 					.getObject();
-				scaleplate = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scaleplate")
+				scaleplate = (InteractiveParticle) addElement(new ControlParticle(),"scaleplate")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -834,7 +834,7 @@ class buoyancycaseView extends EjsControl implements View {
 				// scale2 is the only drawing element with enabled set to true, so it is the only
 				// one the user can drag. Dragging calls the model's drag method. Its y is the same
 				// sy2 that Slidersy2 edits.
-				scale2 = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scale2")
+				scale2 = (InteractiveParticle) addElement(new ControlParticle(),"scale2")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -849,7 +849,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 				// Anchored by its SOUTH position, so the y value yb places the bottom of the body
 				// rather than its centre. Width w1 and height h2 are model fields.
-				body = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"body")
+				body = (InteractiveParticle) addElement(new ControlParticle(),"body")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -864,7 +864,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 				// Also anchored SOUTH, at yw0. The width is the field w0, but the height is
 				// recomputed by a model method each update.
-				liquid = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"liquid")
+				liquid = (InteractiveParticle) addElement(new ControlParticle(),"liquid")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -879,7 +879,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 				// The outline takes its corners from bx and by, holding at most 4 points. The
 				// stroke is a constant 10, not the model's stroke field.
-				box = (org.opensourcephysics.displayejs.InteractivePoligon) addElement(new ControlLine(),"box")
+				box = (InteractivePoligon) addElement(new ControlLine(),"box")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("maxpoints","4")
@@ -890,7 +890,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("color","darkGray")
 					.setProperty("stroke","10")
 					.getObject();
-				scale2down = (org.opensourcephysics.displayejs.InteractiveParticle) addElement(new ControlParticle(),"scale2down")
+				scale2down = (InteractiveParticle) addElement(new ControlParticle(),"scale2down")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","sx")
@@ -914,7 +914,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.getObject();
 				// Shows the current lscale text. x comes from a model method and y tracks sy, so
 				// the label moves with the first scale.
-				Textscale = (org.opensourcephysics.displayejs.InteractiveText) addElement(new ControlText(),"Textscale")
+				Textscale = (InteractiveText) addElement(new ControlText(),"Textscale")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","%_model._method_for_Textscale_x()%")
@@ -926,7 +926,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("font","Dialog,BOLD,15")
 					.getObject();
 				// Same pattern as Textscale, tracking lscale2 and sy2.
-				Textscale2 = (org.opensourcephysics.displayejs.InteractiveText) addElement(new ControlText(),"Textscale2")
+				Textscale2 = (InteractiveText) addElement(new ControlText(),"Textscale2")
 					.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 					.setProperty("parent","DrawingPanel")
 					.setProperty("x","%_model._method_for_Textscale2_x()%")
@@ -937,7 +937,7 @@ class buoyancycaseView extends EjsControl implements View {
 					.setProperty("color","128,0,255")
 					.setProperty("font","Dialog,BOLD,15")
 					.getObject();
-			Panel2 = (javax.swing.JPanel) addElement(new ControlPanel(),"Panel2")
+			Panel2 = (JPanel) addElement(new ControlPanel(),"Panel2")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","east")
 				.setProperty("parent","Frame")
